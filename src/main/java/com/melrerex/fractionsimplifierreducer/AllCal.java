@@ -135,14 +135,14 @@ public class AllCal {
 
     /**
      * Divides both by the first shared factor found, then restarts the search at 2 so repeated
-     * factors come out: 12/18 gives 6/9, then 2/3. The search stops below the smaller value, so
-     * nothing is divided when that value is 2 or less.
+     * factors come out: 12/18 gives 6/9, then 2/3. The search goes up to the smaller value itself,
+     * so 4/8 gives 1/2.
      */
     public static int[] katakuti(int numerator, int denominator){
         // Simplify by dividing out common factors
         int i = 2;
         if (numerator <= denominator) {
-            while (i < numerator) {
+            while (i <= numerator) {
                 if (numerator % i == 0 && denominator % i == 0) {
                     numerator /= i;
                     denominator /= i;
@@ -152,7 +152,7 @@ public class AllCal {
                 i++;
             }
         }else {
-            while (i < denominator) {
+            while (i <= denominator) {
 
                 if (numerator % i == 0 && denominator % i == 0) {
                     numerator /= i;

@@ -28,9 +28,8 @@ public class DecimalHandler {
             dec_num1 = getDivisor(num_ar_sum);
 
         } else {
-            // A trailing dot such as "5." skips the decimal branch and reaches parseInt unchanged,
-            // which throws NumberFormatException. No dot is stripped in this class.
-            res_num = Integer.parseInt(num_ar_sum);
+            // A trailing dot such as "5." counts as no decimal part, so it is dropped before parsing.
+            res_num = Integer.parseInt(num_ar_sum.endsWith(".") ? num_ar_sum.substring(0, num_ar_sum.length() - 1) : num_ar_sum);
         }
 
         boolean has_a_decimal2 = numstr.contains(".") && !numstr.endsWith(".");
@@ -42,7 +41,7 @@ public class DecimalHandler {
             dec_num2 = getDivisor(numstr);
 
         }else{
-            res_denums = Integer.parseInt(numstr);
+            res_denums = Integer.parseInt(numstr.endsWith(".") ? numstr.substring(0, numstr.length() - 1) : numstr);
         }
 
         boolean has_a_decimal3 = m_MD.contains(".") && !m_MD.endsWith(".");
@@ -56,7 +55,7 @@ public class DecimalHandler {
             dec_num3 = getDivisor(m_MD);
 
         }else{
-            res_m_d = Integer.parseInt(m_MD);
+            res_m_d = Integer.parseInt(m_MD.endsWith(".") ? m_MD.substring(0, m_MD.length() - 1) : m_MD);
         }
 
         // whole part plus numerator / denominator as a single fraction
