@@ -3,10 +3,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     private final AdSize adSize;
 
