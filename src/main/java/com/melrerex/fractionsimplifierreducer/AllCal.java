@@ -76,14 +76,15 @@ public class AllCal {
 
 
         }
-        // The common denominator is dec_num3 * numdecimalDivaider_num_ar_sum * res_denums. The int
-        // products wrap silently on overflow. A numstr of 0 gives denominator 0 with no exception.
+        // The common denominator is dec_num3 * numdecimalDivaider_num_ar_sum * res_denums. A result
+        // past int throws ArithmeticException. A numstr of 0 gives denominator 0 with no exception.
         showLog("k4");
 
 
         // whole part plus numerator / denominator as a single fraction
-        int resultNumarinator = (res_m_d * numdecimalDivaider_num_ar_sum * res_denums) + (res_num * dec_num3 * dec_num2);
-        int resultDenumarinator = (dec_num3 * numdecimalDivaider_num_ar_sum * res_denums);
+        int resultNumarinator = Math.addExact(Math.multiplyExact(Math.multiplyExact(res_m_d, numdecimalDivaider_num_ar_sum), res_denums),
+                Math.multiplyExact(Math.multiplyExact(res_num, dec_num3), dec_num2));
+        int resultDenumarinator = Math.multiplyExact(Math.multiplyExact(dec_num3, numdecimalDivaider_num_ar_sum), res_denums);
         return new int[]{resultNumarinator, resultDenumarinator};
 
     }
@@ -118,7 +119,8 @@ public class AllCal {
 
     /**
      * Precondition: numstr contains '.'. Without one, indexOf is -1 and the result is 10^length.
-     * "3.125" gives 1000. Only up to 9 decimal digits fit in an int.
+     * "3.125" gives 1000. Only up to 9 decimal digits fit in an int; more throw
+     * ArithmeticException.
      */
     public static int getDivisor(String numstr) {
         int len = numstr.length();
@@ -128,7 +130,7 @@ public class AllCal {
         int divaiderfordecimal = 1;
 
         for (int i = 1; i <= decimal_digit; i++) {
-            divaiderfordecimal *= 10;
+            divaiderfordecimal = Math.multiplyExact(divaiderfordecimal, 10);
         }
         return divaiderfordecimal;
     }

@@ -5,8 +5,8 @@ import android.util.Log;
 public class AllCalLong {
     /**
      * Same as the int version but with long arithmetic: returns {numerator, denominator} of m_MD +
-     * num_ar_sum / numstr, not reduced. Larger inputs parse, but the products can still wrap
-     * silently.
+     * num_ar_sum / numstr, not reduced. Larger inputs parse, and a result past long throws
+     * ArithmeticException.
      */
     public static long[] turnToFraction(String num_ar_sum, String numstr, String m_MD) {
 
@@ -67,8 +67,9 @@ public class AllCalLong {
             res_m_d = Long.parseLong(m_MD_str);
         }
         // whole part plus numerator / denominator as a single fraction
-        long resultNumarinator = (res_m_d * numdecimalDivaider_num_ar_sum * res_denums) + (res_num * dec_num3 * dec_num2);
-        long resultDenumarinator = (dec_num3 * numdecimalDivaider_num_ar_sum * res_denums);
+        long resultNumarinator = Math.addExact(Math.multiplyExact(Math.multiplyExact(res_m_d, numdecimalDivaider_num_ar_sum), res_denums),
+                Math.multiplyExact(Math.multiplyExact(res_num, dec_num3), dec_num2));
+        long resultDenumarinator = Math.multiplyExact(Math.multiplyExact(dec_num3, numdecimalDivaider_num_ar_sum), res_denums);
         return new long[]{resultNumarinator, resultDenumarinator};
 
     }
@@ -101,7 +102,8 @@ public class AllCalLong {
     }
 
     /**
-     * Requires a '.' in numstr. 10^19 exceeds long, so more than 18 decimal digits wrap.
+     * Requires a '.' in numstr. 10^19 exceeds long, so more than 18 decimal digits throw
+     * ArithmeticException.
      */
     public static long getDivisor(String numstr) {
         int len = numstr.length();
@@ -111,7 +113,7 @@ public class AllCalLong {
         long divaiderfordecimal = 1;
 
         for (int i = 1; i <= decimal_digit; i++) {
-            divaiderfordecimal *= 10;
+            divaiderfordecimal = Math.multiplyExact(divaiderfordecimal, 10L);
         }
         return divaiderfordecimal;
     }
@@ -134,8 +136,9 @@ public class AllCalLong {
         // Example gcd(12, 18): one shared 2 gives 6, 9 with shift 1. 6 becomes 3, subtracting odd
         // values ends at 3, and 3 << 1 = 6. looppercount only feeds the log line.
         long looppercount = 0;
-        long uvar = firsthelp;
-        long vvar = secondhelp;
+        // Signs are dropped: with a negative value the subtraction below would never reach 0.
+        long uvar = Math.abs(firsthelp);
+        long vvar = Math.abs(secondhelp);
         // GCD(0,v) == v; GCD(u,0) == u, GCD(0,0) == 0
         if (uvar == 0) return vvar;
         if (vvar == 0) return uvar;

@@ -59,8 +59,9 @@ public class DecimalHandler {
         }
 
         // whole part plus numerator / denominator as a single fraction
-        int resultNumarinator = (res_m_d * dec_num1 * res_denums) + (res_num * dec_num3 * dec_num2);
-        int resultDenumarinator = (dec_num3 * dec_num1 * res_denums);
+        int resultNumarinator = Math.addExact(Math.multiplyExact(Math.multiplyExact(res_m_d, dec_num1), res_denums),
+                Math.multiplyExact(Math.multiplyExact(res_num, dec_num3), dec_num2));
+        int resultDenumarinator = Math.multiplyExact(Math.multiplyExact(dec_num3, dec_num1), res_denums);
         return new int[]{resultNumarinator, resultDenumarinator};
 
     }
@@ -76,7 +77,7 @@ public class DecimalHandler {
         int divaiderfordecimal = 1;
 
         for (int i = 1; i <= decimal_digit; i++) {
-            divaiderfordecimal *= 10;
+            divaiderfordecimal = Math.multiplyExact(divaiderfordecimal, 10);
         }
         return divaiderfordecimal;
     }

@@ -475,7 +475,12 @@ public class MainActivity extends AppCompatActivity {
         if(isFractionEntry){
             long []decimal_to_fraction;
 
-            decimal_to_fraction=AllCalLong.turnToFraction(lob1,hor1,purno1);
+            try {
+                decimal_to_fraction=AllCalLong.turnToFraction(lob1,hor1,purno1);
+            } catch (NumberFormatException | ArithmeticException e) {
+                // Past the range of long: the largest long stands in, so the size check reports it.
+                decimal_to_fraction=new long[]{Long.MAX_VALUE,1};
+            }
 
             numberToBeReduced_lob=decimal_to_fraction[0];
             numberToBeReduced_hor=decimal_to_fraction[1];
@@ -483,7 +488,11 @@ public class MainActivity extends AppCompatActivity {
         }
         else {
             long []decimal_to_fraction;
-            decimal_to_fraction=AllCalLong.turnToFraction(singleDecimal1);
+            try {
+                decimal_to_fraction=AllCalLong.turnToFraction(singleDecimal1);
+            } catch (NumberFormatException | ArithmeticException e) {
+                decimal_to_fraction=new long[]{Long.MAX_VALUE,1};
+            }
             numberToBeReduced_lob=decimal_to_fraction[0];
             numberToBeReduced_hor=decimal_to_fraction[1];
         }
@@ -601,8 +610,8 @@ public class MainActivity extends AppCompatActivity {
                 showToastLong("You typed wrong! Don\'t put more than one dot(.) in the numerator");
                 return false;
             }
-            // A lone sign passes every check above, so it is rejected here.
-            if((lob.contains("+") || lob.contains("-")) && lob.length()==1) {
+            // A lone sign or dot passes every check above, so it is rejected here.
+            if(!lob.matches(".*[0-9].*")) {
                 showToast("Type some digits in the numerator!");
                 return false;
             }
@@ -638,14 +647,14 @@ public class MainActivity extends AppCompatActivity {
                 showToast("Don\'t put more than one \'.\' in the denominator");
                 return false;
             }
-            if((hor.contains("+") || hor.contains("-")) && hor.length()==1) {
+            if(!hor.matches(".*[0-9].*")) {
                 showToast("Type some digits in denominator!");
                 return false;
             }
 
-            // Dots are removed before parsing, so "0.0" becomes "00" and is rejected.
-            // Long.parseLong accepts a leading sign, so "-0" is rejected too.
-            if(Long.parseLong(hor.replace(".",""))==0){
+            // Only zeros, so "0.0", "00" and "-0" are rejected. Nothing is parsed here, so a value
+            // past long reaches the size check in calculateWithLong.
+            if(!hor.matches(".*[1-9].*")){
                 showToast("Nope! You can\'t divide anything by 0.");
                 return false;
             }
@@ -677,7 +686,7 @@ public class MainActivity extends AppCompatActivity {
                 showToastLong("You typed wrong! Don\'t put more than one \'.\' there.");
                 return false;
             }
-            if((purno.contains("+") || purno.contains("-")) && purno.length()==1) {
+            if(!purno.matches(".*[0-9].*")) {
                 showToast("Type some digits!");
                 return false;
             }
@@ -722,7 +731,7 @@ public class MainActivity extends AppCompatActivity {
                 showToastLong("You typed wrong! Don\'t put more than one \'.\' in the decimal number.");
                 return false;
             }
-            if((singleDecimal.contains("+") || singleDecimal.contains("-")) && singleDecimal.length()==1) {
+            if(!singleDecimal.matches(".*[0-9].*")) {
                 showToast("Type some digits!");
                 return false;
             }

@@ -121,12 +121,15 @@ public class CalculateTest {
                 {"", "3-", "2", "Invalid Entry! This app only simplifies/reduce a fraction."},
                 {"", "1.2.3", "2", "You typed wrong! Don't put more than one dot(.) in the numerator"},
                 {"", "-", "2", "Type some digits in the numerator!"},
+                {"", ".", "2", "Type some digits in the numerator!"},
                 {"", "3", "2/", "Invalid character in denominator!"},
                 {"", "3", "1..", "Don't put more than one '.' in the denominator"},
                 {"", "3", "+", "Type some digits in denominator!"},
+                {"", "3", "-.", "Type some digits in denominator!"},
                 {"", "3", "0.0", "Nope! You can't divide anything by 0."},
                 {"x", "3", "2", "Invalid character!"},
                 {"2+", "3", "2", "Invalid Entry! This app only simplifies/reduce a fraction."},
+                {".", "3", "2", "Type some digits!"},
         };
         for (String[] entry : cases) {
             calculate(entry[0], entry[1], entry[2]);
@@ -134,6 +137,7 @@ public class CalculateTest {
             assertEquals("", shown());
         }
         for (String[] entry : new String[][]{{"", "Enter something!"}, {"1,5", "Invalid Entry! Check what you typed."},
+                {"+.", "Type some digits!"},
                 {"0.5.", "You typed wrong! Don't put more than one '.' in the decimal number."}}) {
             calculateDecimal(entry[0]);
             assertEquals(entry[1], ShadowToast.getTextOfLatestToast());
@@ -145,6 +149,11 @@ public class CalculateTest {
     public void tooBigHidesTheResultsAndSaysSo() {
         calculate("", "6", "8");
         calculate("", "1234567890123456", "0.1");
+        assertTrue(shown().startsWith("The number is too big."));
+        // Past the range of long, or a product that would wrap round to 1/4294967296
+        calculate("", "1", "12345678901234567890");
+        assertTrue(shown().startsWith("The number is too big."));
+        calculate("4294967296", "1", "4294967296");
         assertTrue(shown().startsWith("The number is too big."));
         calculate("", "7", "2");
         assertEquals("7/2 Or 3 1/2 Or 3.5 GCD is 1", shown());
