@@ -5,87 +5,88 @@ import android.util.Log;
 public class AllCal {
 
     /**
-     * Returns {numerator, denominator} for m_MD + num_ar_sum / numstr, each a plain or decimal
-     * number, not reduced. E.g. "0.25", "2", "1.5" give {3250, 2000}, which is 1.5 + 0.125.
+     * Returns {numerator, denominator} for whole + numerator / denominator, each a plain or
+     * decimal number, not reduced. E.g. "0.25", "2", "1.5" give {3250, 2000}, which is 1.5 + 0.125.
      */
-    public static int[] turnToFraction(String num_ar_sum, String numstr, String m_MD) {
+    public static int[] turnToFraction(String numerator, String denominator, String whole) {
 
-        String  part1Deciaml_3 = "";
+        String  part1Decimal = "";
         // A trailing dot counts as no decimal part, so "5." is read as 5. A lone "." or an empty
         // string makes parseInt throw NumberFormatException.
-        boolean num_ar_sum_num_has_a_decimal = num_ar_sum.contains(".") && !num_ar_sum.endsWith(".");
-        int numdecimalDivaider_num_ar_sum = 1;
+        boolean numerator_has_a_decimal = numerator.contains(".") && !numerator.endsWith(".");
+        int dec_num1 = 1;
         int res_num;
         int res_denums;
-        if (num_ar_sum_num_has_a_decimal) {
+        if (numerator_has_a_decimal) {
             showLog("k1");
-            part1Deciaml_3 = num_ar_sum.replace(".", "");
-            res_num = Integer.parseInt(part1Deciaml_3);
+            part1Decimal = numerator.replace(".", "");
+            res_num = Integer.parseInt(part1Decimal);
             //Get Denum integer
-            numdecimalDivaider_num_ar_sum = getDivisor(num_ar_sum);
+            dec_num1 = getDivisor(numerator);
 
         } else {
-            String mum_ar_sum_str = num_ar_sum;
-            if ( num_ar_sum.endsWith(".")) {
-                mum_ar_sum_str = num_ar_sum.substring(0, num_ar_sum.length() - 1);
+            String numerator_str = numerator;
+            if ( numerator.endsWith(".")) {
+                numerator_str = numerator.substring(0, numerator.length() - 1);
             }
-            res_num = Integer.parseInt(mum_ar_sum_str);
+            res_num = Integer.parseInt(numerator_str);
         }
         showLog("k2");
-        boolean denum_has_a_decimal = numstr.contains(".") && !numstr.endsWith(".");
+        boolean denominator_has_a_decimal = denominator.contains(".") && !denominator.endsWith(".");
         int dec_num2= 1;
 
-        if (denum_has_a_decimal) {
-            String part2Deciaml_3 = numstr.replace(".", "");
-            res_denums = Integer.parseInt(part2Deciaml_3);
+        if (denominator_has_a_decimal) {
+            String part2Decimal = denominator.replace(".", "");
+            res_denums = Integer.parseInt(part2Decimal);
             //Get Denum integer
-            dec_num2 = getDivisor(numstr);
+            dec_num2 = getDivisor(denominator);
 
         }else{
-            String mum_ar_sum_str = numstr;
+            String denominator_str = denominator;
 
-            if ( numstr.endsWith(".")) {
-                mum_ar_sum_str = numstr.substring(0, numstr.length() - 1);
+            if ( denominator.endsWith(".")) {
+                denominator_str = denominator.substring(0, denominator.length() - 1);
             }
 
-            res_denums = Integer.parseInt(mum_ar_sum_str);
+            res_denums = Integer.parseInt(denominator_str);
         }
 
         showLog("k3");
-        boolean  sum_m_d_denum_has_a_decimal = m_MD.contains(".") && !m_MD.endsWith(".");
+        boolean  whole_has_a_decimal = whole.contains(".") && !whole.endsWith(".");
         int dec_num3 = 1;
-        int res_m_d;
+        int res_whole;
 
-        if(sum_m_d_denum_has_a_decimal){
-            String part3Deciaml_3 = m_MD.replace(".", "");
-            res_m_d = Integer.parseInt(part3Deciaml_3);
+        if(whole_has_a_decimal){
+            String part3Decimal = whole.replace(".", "");
+            res_whole = Integer.parseInt(part3Decimal);
 
             //Get Denum integer
-            dec_num3 = getDivisor(m_MD);
+            dec_num3 = getDivisor(whole);
 
         }else{
 
             showLog("k33");
-            String m_MD_str = m_MD;
-            if ( m_MD.endsWith(".")) {
-                m_MD_str = m_MD.substring(0, m_MD.length() - 1);
+            String whole_str = whole;
+            if ( whole.endsWith(".")) {
+                whole_str = whole.substring(0, whole.length() - 1);
             }
             showLog("k34");
 
-            res_m_d = Integer.parseInt(m_MD_str);
+            res_whole = Integer.parseInt(whole_str);
 
 
         }
-        // The common denominator is dec_num3 * numdecimalDivaider_num_ar_sum * res_denums. A result
-        // past int throws ArithmeticException. A numstr of 0 gives denominator 0 with no exception.
+        // The common denominator is dec_num3 * dec_num1 * res_denums. A result past int throws
+        // ArithmeticException. A denominator of 0 gives a result denominator of 0, with no
+        // exception.
         showLog("k4");
 
 
         // whole part plus numerator / denominator as a single fraction
-        int resultNumarinator = Math.addExact(Math.multiplyExact(Math.multiplyExact(res_m_d, numdecimalDivaider_num_ar_sum), res_denums),
+        int resultNumerator = Math.addExact(Math.multiplyExact(Math.multiplyExact(res_whole, dec_num1), res_denums),
                 Math.multiplyExact(Math.multiplyExact(res_num, dec_num3), dec_num2));
-        int resultDenumarinator = Math.multiplyExact(Math.multiplyExact(dec_num3, numdecimalDivaider_num_ar_sum), res_denums);
-        return new int[]{resultNumarinator, resultDenumarinator};
+        int resultDenominator = Math.multiplyExact(Math.multiplyExact(dec_num3, dec_num1), res_denums);
+        return new int[]{resultNumerator, resultDenominator};
 
     }
 
@@ -93,27 +94,27 @@ public class AllCal {
      * Returns {digits without the dot, 10^decimals}, not reduced: "2.50" gives {250, 100} and "7."
      * gives {7, 1}.
      */
-    public static int[] turnToFraction(String resStrin ) {
-        String part1Deciaml_3 = "";
-        int numdecimalDivaider_num_ar_sum = 1;
-        boolean resStrin_number_has_a_decimal = resStrin.contains(".") && !resStrin.endsWith(".");
+    public static int[] turnToFraction(String number ) {
+        String part1Decimal = "";
+        int dec_num1 = 1;
+        boolean number_has_a_decimal = number.contains(".") && !number.endsWith(".");
         int res_num;
-        if (resStrin_number_has_a_decimal) {
-            part1Deciaml_3 = resStrin.replace(".", "");
-            showLog("Number is: " + part1Deciaml_3);
-            res_num = Integer.parseInt(part1Deciaml_3);
+        if (number_has_a_decimal) {
+            part1Decimal = number.replace(".", "");
+            showLog("Number is: " + part1Decimal);
+            res_num = Integer.parseInt(part1Decimal);
             //Get Denum integer
-            numdecimalDivaider_num_ar_sum = getDivisor(resStrin);
+            dec_num1 = getDivisor(number);
 
         } else {
-            String mum_ar_sum_str = resStrin;
-            if ( resStrin.endsWith(".")) {
-                mum_ar_sum_str = resStrin.substring(0, resStrin.length() - 1);
+            String number_str = number;
+            if ( number.endsWith(".")) {
+                number_str = number.substring(0, number.length() - 1);
             }
-            res_num = Integer.parseInt(mum_ar_sum_str);
+            res_num = Integer.parseInt(number_str);
         }
 
-        return new int[]{res_num, numdecimalDivaider_num_ar_sum};
+        return new int[]{res_num, dec_num1};
 
     }
 
@@ -127,12 +128,12 @@ public class AllCal {
         int pindex = numstr.indexOf('.');
         // digits after the decimal point
         int decimal_digit = len - pindex - 1;
-        int divaiderfordecimal = 1;
+        int divisor = 1;
 
         for (int i = 1; i <= decimal_digit; i++) {
-            divaiderfordecimal = Math.multiplyExact(divaiderfordecimal, 10);
+            divisor = Math.multiplyExact(divisor, 10);
         }
-        return divaiderfordecimal;
+        return divisor;
     }
 
     /**
@@ -167,8 +168,7 @@ public class AllCal {
         return  new int[]{numerator,denominator};
     }
 
-    private static void showLog(String meassage) {
-        final String TAG = "MainActivity";
-        Log.d(TAG, meassage);
+    private static void showLog(String message) {
+        Log.d("MainActivity", message);
     }
 }

@@ -4,73 +4,73 @@ import android.util.Log;
 
 public class AllCalLong {
     /**
-     * Same as the int version but with long arithmetic: returns {numerator, denominator} of m_MD +
-     * num_ar_sum / numstr, not reduced. Larger inputs parse, and a result past long throws
+     * Same as the int version but with long arithmetic: returns {numerator, denominator} of whole +
+     * numerator / denominator, not reduced. Larger inputs parse, and a result past long throws
      * ArithmeticException.
      */
-    public static long[] turnToFraction(String num_ar_sum, String numstr, String m_MD) {
+    public static long[] turnToFraction(String numerator, String denominator, String whole) {
 
-        String  part1Deciaml_3 = "";
-        boolean num_ar_sum_num_has_a_decimal = num_ar_sum.contains(".") && !num_ar_sum.endsWith(".");
-        long numdecimalDivaider_num_ar_sum = 1;
+        String  part1Decimal = "";
+        boolean numerator_has_a_decimal = numerator.contains(".") && !numerator.endsWith(".");
+        long dec_num1 = 1;
         long res_num;
         long res_denums;
-        if (num_ar_sum_num_has_a_decimal) {
+        if (numerator_has_a_decimal) {
             showLog("k1");
-            part1Deciaml_3 = num_ar_sum.replace(".", "");
-            res_num = Long.parseLong(part1Deciaml_3);
+            part1Decimal = numerator.replace(".", "");
+            res_num = Long.parseLong(part1Decimal);
             //Get Denum integer
-            numdecimalDivaider_num_ar_sum = getDivisor(num_ar_sum);
+            dec_num1 = getDivisor(numerator);
 
         } else {
-            String mum_ar_sum_str = num_ar_sum;
-            if ( num_ar_sum.endsWith(".")) {
-                mum_ar_sum_str = num_ar_sum.substring(0, num_ar_sum.length() - 1);
+            String numerator_str = numerator;
+            if ( numerator.endsWith(".")) {
+                numerator_str = numerator.substring(0, numerator.length() - 1);
             }
-            res_num = Long.parseLong(mum_ar_sum_str);
+            res_num = Long.parseLong(numerator_str);
         }
         long dec_num2= 1;
-        boolean denum_has_a_decimal = numstr.contains(".") && !numstr.endsWith(".");
+        boolean denominator_has_a_decimal = denominator.contains(".") && !denominator.endsWith(".");
 
-        if (denum_has_a_decimal) {
-            String part2Deciaml_3 = numstr.replace(".", "");
-            res_denums = Long.parseLong(part2Deciaml_3);
+        if (denominator_has_a_decimal) {
+            String part2Decimal = denominator.replace(".", "");
+            res_denums = Long.parseLong(part2Decimal);
             //Get Denum integer
-            dec_num2 = getDivisor(numstr);
+            dec_num2 = getDivisor(denominator);
 
         }else{
-            String mum_ar_sum_str = numstr;
+            String denominator_str = denominator;
 
-            if ( numstr.endsWith(".")) {
-                mum_ar_sum_str = numstr.substring(0, numstr.length() - 1);
+            if ( denominator.endsWith(".")) {
+                denominator_str = denominator.substring(0, denominator.length() - 1);
             }
 
-            res_denums = Long.parseLong(mum_ar_sum_str);
+            res_denums = Long.parseLong(denominator_str);
         }
         long dec_num3 = 1;
 
-        boolean sum_m_d_denum_has_a_decimal = m_MD.contains(".") && !m_MD.endsWith(".");
-        long res_m_d;
-        if(sum_m_d_denum_has_a_decimal){
+        boolean whole_has_a_decimal = whole.contains(".") && !whole.endsWith(".");
+        long res_whole;
+        if(whole_has_a_decimal){
 
-            String part3Deciaml_3 = m_MD.replace(".", "");
-            res_m_d = Long.parseLong(part3Deciaml_3);
+            String part3Decimal = whole.replace(".", "");
+            res_whole = Long.parseLong(part3Decimal);
 
             //Get Denum integer
-            dec_num3 = getDivisor(m_MD);
+            dec_num3 = getDivisor(whole);
 
         }else{
-            String m_MD_str = m_MD;
-            if ( m_MD.endsWith(".")) {
-                m_MD_str = m_MD.substring(0, m_MD.length() - 1);
+            String whole_str = whole;
+            if ( whole.endsWith(".")) {
+                whole_str = whole.substring(0, whole.length() - 1);
             }
-            res_m_d = Long.parseLong(m_MD_str);
+            res_whole = Long.parseLong(whole_str);
         }
         // whole part plus numerator / denominator as a single fraction
-        long resultNumarinator = Math.addExact(Math.multiplyExact(Math.multiplyExact(res_m_d, numdecimalDivaider_num_ar_sum), res_denums),
+        long resultNumerator = Math.addExact(Math.multiplyExact(Math.multiplyExact(res_whole, dec_num1), res_denums),
                 Math.multiplyExact(Math.multiplyExact(res_num, dec_num3), dec_num2));
-        long resultDenumarinator = Math.multiplyExact(Math.multiplyExact(dec_num3, numdecimalDivaider_num_ar_sum), res_denums);
-        return new long[]{resultNumarinator, resultDenumarinator};
+        long resultDenominator = Math.multiplyExact(Math.multiplyExact(dec_num3, dec_num1), res_denums);
+        return new long[]{resultNumerator, resultDenominator};
 
     }
 
@@ -78,26 +78,26 @@ public class AllCalLong {
      * Returns {digits without the dot, 10^decimals}. "0.75" parses "075" as 75 and gives {75,
      * 100}.
      */
-    public static long[] turnToFraction(String resStrin ) {
-        String part1Deciaml_3 = "";
-        long numdecimalDivaider_num_ar_sum = 1;
-        boolean resStrin_number_has_a_decimal = resStrin.contains(".") && !resStrin.endsWith(".");
+    public static long[] turnToFraction(String number ) {
+        String part1Decimal = "";
+        long dec_num1 = 1;
+        boolean number_has_a_decimal = number.contains(".") && !number.endsWith(".");
         long res_num;
-        if (resStrin_number_has_a_decimal) {
-            part1Deciaml_3 = resStrin.replace(".", "");
-            res_num = Long.parseLong(part1Deciaml_3);
+        if (number_has_a_decimal) {
+            part1Decimal = number.replace(".", "");
+            res_num = Long.parseLong(part1Decimal);
             //Get Denum integer
-            numdecimalDivaider_num_ar_sum = getDivisor(resStrin);
+            dec_num1 = getDivisor(number);
 
         } else {
-            String mum_ar_sum_str = resStrin;
-            if ( resStrin.endsWith(".")) {
-                mum_ar_sum_str = resStrin.substring(0, resStrin.length() - 1);
+            String number_str = number;
+            if ( number.endsWith(".")) {
+                number_str = number.substring(0, number.length() - 1);
             }
-            res_num = Long.parseLong(mum_ar_sum_str);
+            res_num = Long.parseLong(number_str);
         }
 
-        return new long[]{res_num, numdecimalDivaider_num_ar_sum};
+        return new long[]{res_num, dec_num1};
 
     }
 
@@ -110,12 +110,12 @@ public class AllCalLong {
         int pindex = numstr.indexOf('.');
         // digits after the decimal point
         int decimal_digit = len - pindex - 1;
-        long divaiderfordecimal = 1;
+        long divisor = 1;
 
         for (int i = 1; i <= decimal_digit; i++) {
-            divaiderfordecimal = Math.multiplyExact(divaiderfordecimal, 10L);
+            divisor = Math.multiplyExact(divisor, 10L);
         }
-        return divaiderfordecimal;
+        return divisor;
     }
 
 
@@ -182,9 +182,8 @@ public class AllCalLong {
         return uvar << shift;
     }
 
-    private static void showLog(String meassage) {
-        final String TAG = "MainActivity";
-        Log.d(TAG, meassage);
+    private static void showLog(String message) {
+        Log.d("MainActivity", message);
     }
 
 }

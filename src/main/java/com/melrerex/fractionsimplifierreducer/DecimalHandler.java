@@ -5,64 +5,64 @@ import android.util.Log;
 public class DecimalHandler {
 
     /**
-     * Same result as AllCal.turnToFraction(num_ar_sum, numstr, m_MD): {numerator, denominator} of
-     * m_MD + num_ar_sum / numstr. E.g. "1", "4", "2" give {9, 4}.
+     * Same result as AllCal.turnToFraction(numerator, denominator, whole): {numerator,
+     * denominator} of whole + numerator / denominator. E.g. "1", "4", "2" give {9, 4}.
      */
-    public static int[] doubleHandle(String num_ar_sum, String numstr, String m_MD) {
+    public static int[] doubleHandle(String numerator, String denominator, String whole) {
 
 
 
-        String  part1Deciaml;
+        String  part1Decimal;
 
         int dec_num1 = 1;
         int dec_num2 = 1;
         int dec_num3 = 1;
         int res_num;
         int res_denums;
-        boolean has_a_decimal = num_ar_sum.contains(".") && !num_ar_sum.endsWith(".");
+        boolean has_a_decimal = numerator.contains(".") && !numerator.endsWith(".");
         if (has_a_decimal) {
             showLog("1");
-            part1Deciaml = num_ar_sum.replace(".", "");
-            res_num = Integer.parseInt(part1Deciaml);
+            part1Decimal = numerator.replace(".", "");
+            res_num = Integer.parseInt(part1Decimal);
             //Get Denum integer
-            dec_num1 = getDivisor(num_ar_sum);
+            dec_num1 = getDivisor(numerator);
 
         } else {
             // A trailing dot such as "5." counts as no decimal part, so it is dropped before parsing.
-            res_num = Integer.parseInt(num_ar_sum.endsWith(".") ? num_ar_sum.substring(0, num_ar_sum.length() - 1) : num_ar_sum);
+            res_num = Integer.parseInt(numerator.endsWith(".") ? numerator.substring(0, numerator.length() - 1) : numerator);
         }
 
-        boolean has_a_decimal2 = numstr.contains(".") && !numstr.endsWith(".");
+        boolean has_a_decimal2 = denominator.contains(".") && !denominator.endsWith(".");
 
         if (has_a_decimal2) {
-            String part2Deciaml = numstr.replace(".", "");
-            res_denums = Integer.parseInt(part2Deciaml);
+            String part2Decimal = denominator.replace(".", "");
+            res_denums = Integer.parseInt(part2Decimal);
             //Get Denum integer
-            dec_num2 = getDivisor(numstr);
+            dec_num2 = getDivisor(denominator);
 
         }else{
-            res_denums = Integer.parseInt(numstr.endsWith(".") ? numstr.substring(0, numstr.length() - 1) : numstr);
+            res_denums = Integer.parseInt(denominator.endsWith(".") ? denominator.substring(0, denominator.length() - 1) : denominator);
         }
 
-        boolean has_a_decimal3 = m_MD.contains(".") && !m_MD.endsWith(".");
-        int res_m_d;
+        boolean has_a_decimal3 = whole.contains(".") && !whole.endsWith(".");
+        int res_whole;
 
         if(has_a_decimal3){
-            String part3Deciaml = m_MD.replace(".", "");
-            res_m_d = Integer.parseInt(part3Deciaml);
+            String part3Decimal = whole.replace(".", "");
+            res_whole = Integer.parseInt(part3Decimal);
 
             //Get Denum integer
-            dec_num3 = getDivisor(m_MD);
+            dec_num3 = getDivisor(whole);
 
         }else{
-            res_m_d = Integer.parseInt(m_MD.endsWith(".") ? m_MD.substring(0, m_MD.length() - 1) : m_MD);
+            res_whole = Integer.parseInt(whole.endsWith(".") ? whole.substring(0, whole.length() - 1) : whole);
         }
 
         // whole part plus numerator / denominator as a single fraction
-        int resultNumarinator = Math.addExact(Math.multiplyExact(Math.multiplyExact(res_m_d, dec_num1), res_denums),
+        int resultNumerator = Math.addExact(Math.multiplyExact(Math.multiplyExact(res_whole, dec_num1), res_denums),
                 Math.multiplyExact(Math.multiplyExact(res_num, dec_num3), dec_num2));
-        int resultDenumarinator = Math.multiplyExact(Math.multiplyExact(dec_num3, dec_num1), res_denums);
-        return new int[]{resultNumarinator, resultDenumarinator};
+        int resultDenominator = Math.multiplyExact(Math.multiplyExact(dec_num3, dec_num1), res_denums);
+        return new int[]{resultNumerator, resultDenominator};
 
     }
 
@@ -74,15 +74,14 @@ public class DecimalHandler {
         int pindex = numstr.indexOf('.');
         // digits after the decimal point
         int decimal_digit = len - pindex - 1;
-        int divaiderfordecimal = 1;
+        int divisor = 1;
 
         for (int i = 1; i <= decimal_digit; i++) {
-            divaiderfordecimal = Math.multiplyExact(divaiderfordecimal, 10);
+            divisor = Math.multiplyExact(divisor, 10);
         }
-        return divaiderfordecimal;
+        return divisor;
     }
-    private static void showLog(String meassage) {
-        final String TAG = "MainActivity";
-        Log.d(TAG, meassage);
+    private static void showLog(String message) {
+        Log.d("MainActivity", message);
     }
 }
