@@ -125,61 +125,59 @@ public class AllCalLong {
      * ArithmeticException.
      */
     public static long[] simplify(long hugenumerator, long hugedenominator){
-        long gd_fom_hehh = gcd(hugenumerator, hugedenominator);
-        long numerator_helper_processed = hugenumerator / gd_fom_hehh;
-        long denominator_helper_processed = hugedenominator / gd_fom_hehh;
-        return new long[]{numerator_helper_processed, denominator_helper_processed, gd_fom_hehh};
+        long gcd = gcd(hugenumerator, hugedenominator);
+        return new long[]{hugenumerator / gcd, hugedenominator / gcd, gcd};
     }
     // Binary GCD algorithm
-    static long gcd(long firsthelp, long secondhelp)
+    static long gcd(long first, long second)
     {
         // Example gcd(12, 18): one shared 2 gives 6, 9 with shift 1. 6 becomes 3, subtracting odd
-        // values ends at 3, and 3 << 1 = 6. looppercount only feeds the log line.
-        long looppercount = 0;
+        // values ends at 3, and 3 << 1 = 6. loopCount only feeds the log line.
+        long loopCount = 0;
         // Signs are dropped: with a negative value the subtraction below would never reach 0.
-        long uvar = Math.abs(firsthelp);
-        long vvar = Math.abs(secondhelp);
+        long u = Math.abs(first);
+        long v = Math.abs(second);
         // GCD(0,v) == v; GCD(u,0) == u, GCD(0,0) == 0
-        if (uvar == 0) return vvar;
-        if (vvar == 0) return uvar;
+        if (u == 0) return v;
+        if (v == 0) return u;
 
         // Count common factors of 2, gcd(2u, 2v) = 2·gcd(u, v)
         long shift;
-        for (shift = 0; ((uvar | vvar) & 1) == 0; ++shift) {
-            looppercount++;
-            uvar >>= 1;
-            vvar >>= 1;
+        for (shift = 0; ((u | v) & 1) == 0; ++shift) {
+            loopCount++;
+            u >>= 1;
+            v >>= 1;
         }
 
         // u is made odd once here. After this only v is halved, and the swap keeps u the smaller
         // odd value.
-        while ((uvar & 1) == 0) {
-            looppercount++;
-            uvar >>= 1;
+        while ((u & 1) == 0) {
+            loopCount++;
+            u >>= 1;
         }
         do {
-            looppercount++;
-            while ((vvar & 1) == 0) { // gcd(2u, v) = gcd(u, v) if gcd(2, v) == 1
-                looppercount++;
-                vvar >>= 1;
+            loopCount++;
+            while ((v & 1) == 0) { // gcd(2u, v) = gcd(u, v) if gcd(2, v) == 1
+                loopCount++;
+                v >>= 1;
             }
 
             // Swap(&u, &v) if u > v, So both are odds now
             long temp_to_swap;
-            if (uvar > vvar) {
-                temp_to_swap = uvar;
-                uvar = vvar;
-                vvar = temp_to_swap;
+            if (u > v) {
+                temp_to_swap = u;
+                u = v;
+                v = temp_to_swap;
             }
 
             // The difference of two odd values is even, so the next pass halves it again.
-            vvar = vvar - uvar; // Here vvar >= uvar
+            v = v - u; // Here v >= u
 
-        } while (vvar != 0);
+        } while (v != 0);
 
-        showLog("GCD_LoopCount : " + looppercount);
+        showLog("GCD_LoopCount : " + loopCount);
         // Puts back the common powers of two removed at the start.
-        return uvar << shift;
+        return u << shift;
     }
 
     private static void showLog(String message) {

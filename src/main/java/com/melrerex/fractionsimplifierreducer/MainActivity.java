@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
 
             AudienceNetworkAds.initialize(this);
             adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
             adContainer.addView(adView);
             adView.loadAd();
 
@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // These defaults follow validation because isValidEntry writes "1" only into the hor
-        // field, not into this local copy. They also keep calSingsAndMakeAllPositive from calling
+        // field, not into this local copy. They also keep calSignsAndMakeAllPositive from calling
         // charAt(0) on an empty string.
         if(purno1.isEmpty())
             purno1="0";
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity {
 
         if(isFractionEntry) {
             showLog("3mm");
-            sign_and_all_positive = calSingsAndMakeAllPositive(lob1, hor1, purno1);
+            sign_and_all_positive = calSignsAndMakeAllPositive(lob1, hor1, purno1);
             showLog("4mm");
 
             positive_or_negative = sign_and_all_positive[0];
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity {
             purno1 = sign_and_all_positive[3];
         }
         else {
-            sign_and_all_positive = calSingsAndMakeAllPositive(singleDecimal1);
+            sign_and_all_positive = calSignsAndMakeAllPositive(singleDecimal1);
 
             positive_or_negative = sign_and_all_positive[0];
             singleDecimal1 = sign_and_all_positive[1];
@@ -366,8 +366,8 @@ public class MainActivity extends AppCompatActivity {
         // improper.
         if (new_lob > new_hor) {
             isImproper = true;
-            mixPurno = (int) new_lob / (int) new_hor;
-            mixLob = (int) new_lob % (int) new_hor;
+            mixPurno = new_lob / new_hor;
+            mixLob = new_lob % new_hor;
             mixHor = new_hor;
         }
 
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         //just for showing GCD
-        String gcd_num=Integer.toString((int)numberToBeReduced_hor / (int)new_hor);
+        gcd=Integer.toString(numberToBeReduced_hor / new_hor);
 
         lob_result=Integer.toString(new_lob);
         hor_result=Integer.toString(new_hor);
@@ -394,8 +394,6 @@ public class MainActivity extends AppCompatActivity {
 
         destofracLob_result=Integer.toString(destofracLob);
         destofracHor_result=Integer.toString(destofracHor);
-
-        gcd=gcd_num;
 
         return new String[]{lob_result,hor_result,decimal_result,mixLob_result,mixHor_result,mixPurno_result,
                 destofracLob_result,destofracHor_result,gcd};
@@ -434,7 +432,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // These defaults follow validation because isValidEntry writes "1" only into the hor
-        // field, not into this local copy. They also keep calSingsAndMakeAllPositive from calling
+        // field, not into this local copy. They also keep calSignsAndMakeAllPositive from calling
         // charAt(0) on an empty string.
         if(purno1.isEmpty())
             purno1="0";
@@ -451,7 +449,7 @@ public class MainActivity extends AppCompatActivity {
 
         if(isFractionEntry) {
             showLog("3mm");
-            sign_and_all_positive = calSingsAndMakeAllPositive(lob1, hor1, purno1);
+            sign_and_all_positive = calSignsAndMakeAllPositive(lob1, hor1, purno1);
             showLog("4mm");
 
             positive_or_negative = sign_and_all_positive[0];
@@ -461,7 +459,7 @@ public class MainActivity extends AppCompatActivity {
             purno1 = sign_and_all_positive[3];
         }
         else {
-            sign_and_all_positive = calSingsAndMakeAllPositive(singleDecimal1);
+            sign_and_all_positive = calSignsAndMakeAllPositive(singleDecimal1);
 
             positive_or_negative = sign_and_all_positive[0];
             singleDecimal1 = sign_and_all_positive[1];
@@ -529,17 +527,17 @@ public class MainActivity extends AppCompatActivity {
 
         // Computed from the reduced, unsigned pair. The sign is applied below.
         double decimal = (double) new_lob / (double) new_hor;
-        long mixLob_int=0,mixHor_int=1,mixPurno_int=0,destofracLob_int,destofracHor_int;
-        destofracLob_int=numberToBeReduced_lob;
-        destofracHor_int=numberToBeReduced_hor;
+        long mixLob=0,mixHor=1,mixPurno=0,destofracLob,destofracHor;
+        destofracLob=numberToBeReduced_lob;
+        destofracHor=numberToBeReduced_hor;
 
         // The mixed form is used only when lob is strictly greater. 7/2 gives purno 3 with 1/2,
         // while 4/4 reduces to 1/1 and is not improper.
         if (new_lob > new_hor) {
             isImproper = true;
-            mixPurno_int = (long) new_lob / (long) new_hor;
-            mixLob_int = (long) new_lob % (long) new_hor;
-            mixHor_int = new_hor;
+            mixPurno = new_lob / new_hor;
+            mixLob = new_lob % new_hor;
+            mixHor = new_hor;
         }
 
         // Only purno carries the sign in the mixed form, so -7/2 shows -3 with 1/2. The unreduced
@@ -548,10 +546,10 @@ public class MainActivity extends AppCompatActivity {
             new_lob = -new_lob;
             decimal = -decimal;
             if (isImproper) {
-                mixPurno_int = -mixPurno_int;
+                mixPurno = -mixPurno;
             }
             if(!isFractionEntry)
-                destofracLob_int=-destofracLob_int;
+                destofracLob=-destofracLob;
         }
 
         gcd_result=Long.toString(gcd);
@@ -559,12 +557,12 @@ public class MainActivity extends AppCompatActivity {
         lob_result=Long.toString(new_lob);
         hor_result=Long.toString(new_hor);
         decimal_result=Double.toString(decimal);
-        mixLob_result=Long.toString(mixLob_int);
-        mixHor_result=Long.toString(mixHor_int);
-        mixPurno_result=Long.toString(mixPurno_int);
+        mixLob_result=Long.toString(mixLob);
+        mixHor_result=Long.toString(mixHor);
+        mixPurno_result=Long.toString(mixPurno);
 
-        destofracLob_result=Long.toString(destofracLob_int);
-        destofracHor_result=Long.toString(destofracHor_int);
+        destofracLob_result=Long.toString(destofracLob);
+        destofracHor_result=Long.toString(destofracHor);
 
 
 
@@ -746,11 +744,11 @@ public class MainActivity extends AppCompatActivity {
      * example, purno "-2", lob "3", hor "-4" give "positive" with 2, 3, 4. A leading '+' is left
      * in place. Inputs must be non-empty, which the callers' defaults ensure.
      */
-    private String[] calSingsAndMakeAllPositive(String lob, String hor, String purno) {
+    private String[] calSignsAndMakeAllPositive(String lob, String hor, String purno) {
 
         boolean isPositive=true;
 
-        String positive_or_negative,lob_result,hor_result,purno_result;
+        String positive_or_negative;
 
 
         if (purno.charAt(0) == '-'){
@@ -776,28 +774,24 @@ public class MainActivity extends AppCompatActivity {
         else
             positive_or_negative="positive";
 
-        lob_result=lob;
-        hor_result=hor;
-        purno_result=purno;
-
-        return new String[]{positive_or_negative,lob_result,hor_result,purno_result};
+        return new String[]{positive_or_negative,lob,hor,purno};
     }
 
     /**
      * Removes a leading '-' and reports the sign. The input is non-empty because validation
      * rejects an empty decimal.
      */
-    private String[] calSingsAndMakeAllPositive(String singleDecimal) {
+    private String[] calSignsAndMakeAllPositive(String singleDecimal) {
 
-        String positive_or_Negative;
+        String positive_or_negative;
 
         if(singleDecimal.charAt(0)=='-') {
             singleDecimal=singleDecimal.substring(1);
-            positive_or_Negative="negative";
+            positive_or_negative="negative";
         }else
-            positive_or_Negative="positive";
+            positive_or_negative="positive";
 
-        return new String[]{positive_or_Negative,singleDecimal};
+        return new String[]{positive_or_negative,singleDecimal};
 
     }
 
